@@ -1,0 +1,5 @@
+package mobi.alriro.magovideo.resources;
+
+public enum BgResType {
+	IMAGE, TILE, COLOR
+}
