@@ -18,6 +18,7 @@ import java.util.List;
 
 import mobi.alriro.lib.activity.FragmentActivityTemplate;
 import mobi.alriro.lib.bitmap.OnBitmapCropListener;
+import mobi.alriro.lib.sysutillib.ScreenInfoUtil;
 import mobi.alriro.magovideo.utils.IconBitmapPool;
 
 /**
@@ -36,6 +37,7 @@ public class GalleryPicActivity extends FragmentActivityTemplate {
 			}
 			cursor.close();
 		}
+		final int cellSize = ScreenInfoUtil.screenWidth(this) / 4;
 		GridView gridView = new GridView(this);
 		gridView.setNumColumns(4);
 		gridView.setAdapter(new ArrayAdapter<Uri>(this, 0, uris) {
@@ -43,7 +45,8 @@ public class GalleryPicActivity extends FragmentActivityTemplate {
 			public View getView(int position, View convertView, ViewGroup parent) {
 				final ImageView imageView = convertView == null ? new ImageView(getContext()) : (ImageView) convertView;
 				final Uri uri = getItem(position);
-				imageView.setLayoutParams(new AbsListView.LayoutParams(parent.getWidth() / 4, parent.getWidth() / 4));
+				imageView.setLayoutParams(new AbsListView.LayoutParams(cellSize, cellSize));
+				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				imageView.setImageBitmap(null);
 				imageView.setTag(uri);
 				OnBitmapCropListener listener = new OnBitmapCropListener() {

@@ -120,6 +120,7 @@ public class GalleryTest {
         int size = grid.getResources().getDisplayMetrics().widthPixels / 6;
         for (int i = 0; i < 2; i++) {
             ImageView cell = (ImageView) grid.getChildAt(i);
+            assertEquals(grid.getWidth() / 4, cell.getHeight());
             Bitmap thumbnail = null;
             for (int wait = 0; wait < 500 && thumbnail == null; wait++) {
                 Thread.sleep(10);
