@@ -43,10 +43,15 @@ public class GalleryPicActivity extends FragmentActivityTemplate {
 		gridView.setAdapter(new ArrayAdapter<Uri>(this, 0, uris) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
-				final ImageView imageView = convertView == null ? new ImageView(getContext()) : (ImageView) convertView;
+				final ImageView imageView;
+				if (convertView == null) {
+					imageView = new ImageView(getContext());
+					imageView.setLayoutParams(new AbsListView.LayoutParams(cellSize, cellSize));
+					imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+				} else {
+					imageView = (ImageView) convertView;
+				}
 				final Uri uri = getItem(position);
-				imageView.setLayoutParams(new AbsListView.LayoutParams(cellSize, cellSize));
-				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				imageView.setImageBitmap(null);
 				imageView.setTag(uri);
 				OnBitmapCropListener listener = new OnBitmapCropListener() {
