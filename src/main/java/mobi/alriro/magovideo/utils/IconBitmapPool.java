@@ -73,9 +73,9 @@ public class IconBitmapPool {
 						final Bitmap bitmap = SampleBitmapCrop.CropItemImage(
 								context, uri, bitmapSize);
 
-						// The worker runs after getBitmap has returned, so the put is guarded by
-						// the map lock rather than the method lock.
-						synchronized (map) {
+						// The worker runs after getBitmap has returned, so it takes the pool's
+						// lock again to put, the lock that guards the reads.
+						synchronized (IconBitmapPool.this) {
 							map.put(uri.toString(), bitmap);
 						}
 						handler.post(new Runnable() {
@@ -130,7 +130,7 @@ public class IconBitmapPool {
 						final Bitmap bitmap = SampleBitmapCrop.CropItemImage(
 								context, uri, size);
 
-						synchronized (map2) {
+						synchronized (IconBitmapPool.this) {
 							map2.put(uri.toString(), bitmap);
 						}
 						handler.post(new Runnable() {
@@ -163,7 +163,7 @@ public class IconBitmapPool {
 	/**
 	 * Recycles and empties only map; map2 is kept.
 	 */
-	public void clearMap() {
+	public synchronized void clearMap() {
 		synchronized (map) {
 			for (Bitmap bitmap : map.values()) {
 				if (bitmap != null && !bitmap.isRecycled()) {
@@ -177,7 +177,7 @@ public class IconBitmapPool {
 	/**
 	 * Recycles every cached bitmap, so bitmaps handed to listeners earlier become unusable.
 	 */
-	public void clear() {
+	public synchronized void clear() {
 		synchronized (map) {
 			for (Bitmap bitmap : map.values()) {
 				if (bitmap != null && !bitmap.isRecycled()) {

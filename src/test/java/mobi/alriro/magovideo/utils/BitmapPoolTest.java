@@ -103,6 +103,21 @@ public class BitmapPoolTest {
     }
 
     @Test
+    @Config(qualifiers = "w600dp-h900dp-mdpi")
+    public void workersPutUnderTheLockThatGuardsTheReads() throws Exception {
+        IconBitmapPool pool = IconBitmapPool.getSingleton();
+        Uri uri = photo();
+        synchronized (pool) {
+            pool.getBitmap(context, uri, listener);
+            pool.getBitmap(context, uri, listener, 50);
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(handed.isEmpty()); // both workers wait for the lock to put
+        }
+        awaitHanded(2);
+    }
+
+    @Test
     @Config(qualifiers = "w540dp-h960dp-mdpi")
     public void cachesNothingOn540pxScreen() throws Exception {
         IconBitmapPool pool = IconBitmapPool.getSingleton();
