@@ -39,21 +39,21 @@ public class VideoStickerManager implements WBManager {
 		} else if (type == 2) {
 			loadGifSticker("emoji_gif", "gif_emoji");
 		} else if (type == 3) {
-			int tWdith = Math.round(ScreenInfoUtil.screenWidth(context) / 3.0f);
-			loadGifSticker("light_gif", "gif_light", tWdith);
+			int showWidth = Math.round(ScreenInfoUtil.screenWidth(context) / 3.0f);
+			loadGifSticker("light_gif", "gif_light", showWidth);
 		} else if (type == 4) {
-			int tWdith = Math.round(ScreenInfoUtil.screenWidth(context) / 3.0f);
-			loadGifSticker("thug_life_gif", "gif_thug_life", tWdith);
+			int showWidth = Math.round(ScreenInfoUtil.screenWidth(context) / 3.0f);
+			loadGifSticker("thug_life_gif", "gif_thug_life", showWidth);
 		} else if (type == 5) {
-			int tWdith = Math.round(ScreenInfoUtil.screenWidth(context) / 3.0f);
-			loadImageSticker("fire", tWdith);
+			int showWidth = Math.round(ScreenInfoUtil.screenWidth(context) / 3.0f);
+			loadImageSticker("fire", showWidth);
 		} else if (type == 6) {
-			int tWdith = Math.round(ScreenInfoUtil.screenWidth(context) / 3.0f);
+			int showWidth = Math.round(ScreenInfoUtil.screenWidth(context) / 3.0f);
 			loadGifSticker("marry_christmas_gif", "gif_marrychristmas",
-					tWdith);
+					showWidth);
 		} else if (type == 7) {
-			int tWdith = Math.round(ScreenInfoUtil.screenWidth(context) / 3.0f);
-			loadImageSticker("marrychristmas_sticker", tWdith);
+			int showWidth = Math.round(ScreenInfoUtil.screenWidth(context) / 3.0f);
+			loadImageSticker("marrychristmas_sticker", showWidth);
 		} else if (type == 8) {
 			loadImageSticker("marryemoji");
 		} else if (type == 9) {
@@ -74,18 +74,18 @@ public class VideoStickerManager implements WBManager {
 	 */
 	private void loadImageSticker(String groupname) {
 		// Default width is a sixth of the screen, rounded: 1080 gives 180, 720 gives 120.
-		int tWdith = Math.round(ScreenInfoUtil.screenWidth(context) / 6.0f);
-		loadImageSticker(groupname, tWdith);
+		int showWidth = Math.round(ScreenInfoUtil.screenWidth(context) / 6.0f);
+		loadImageSticker(groupname, showWidth);
 	}
 
-	private void loadImageSticker(String groupname, int tWdith) {
+	private void loadImageSticker(String groupname, int showWidth) {
 		try {
 			String[] list_image = context.getAssets().list(
 					"stickers/" + groupname);
 			for (String icon : list_image) {
 				stickerResList.add(initResItem(context, groupname, groupname
 						+ "_" + icon, "stickers/" + groupname + "/" + icon,
-						tWdith));
+						showWidth));
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -99,8 +99,8 @@ public class VideoStickerManager implements WBManager {
 	 * @param folderName
 	 */
 	private void loadGifSticker(String gifName, String folderName) {
-		int tWdith = Math.round(ScreenInfoUtil.screenWidth(context) / 6.0f);
-		loadGifSticker(gifName, folderName, tWdith);
+		int showWidth = Math.round(ScreenInfoUtil.screenWidth(context) / 6.0f);
+		loadGifSticker(gifName, folderName, showWidth);
 	}
 
 	/**
@@ -109,7 +109,7 @@ public class VideoStickerManager implements WBManager {
 	 * @param gifName
 	 * @param folderName
 	 */
-	private void loadGifSticker(String gifName, String folderName, int tWdith) {
+	private void loadGifSticker(String gifName, String folderName, int showWidth) {
 
 		try {
 
@@ -129,7 +129,7 @@ public class VideoStickerManager implements WBManager {
 				stickerResList.add(initResItem(context, "gif_" + gifName,
 						gifName + "_" + index,
 						"stickers/" + folderName + "/icon/" + icon,
-						"stickers/" + folderName + "/gif/" + gif, tWdith));
+						"stickers/" + folderName + "/gif/" + gif, showWidth));
 				index++;
 			}
 
@@ -140,7 +140,7 @@ public class VideoStickerManager implements WBManager {
 	}
 
 	private VideoStickerRes initResItem(Context context, String groupname,
-			String name, String path, int tWdith) {
+			String name, String path, int showWidth) {
 
 		// Static stickers use one image file for both display and icon.
 		VideoStickerRes stickerRes = new ImgStickerRes();
@@ -149,36 +149,36 @@ public class VideoStickerManager implements WBManager {
 		stickerRes.setImageType(WBRes.LocationType.ASSERT);
 		stickerRes.setImageFileName(path);
 		stickerRes.setGroupName(groupname);
-		stickerRes.setShowWidth(tWdith);
+		stickerRes.setShowWidth(showWidth);
 		return stickerRes;
 	}
 
 	private VideoStickerRes initResItem(Context context, String groupname,
-			String name, String iconPath, String gifPath, int tWdith) {
+			String name, String iconPath, String gifPath, int showWidth) {
 
 		VideoStickerRes stickerRes = null;
 		// Any path containing "webp", in a folder or file name, produces a WebP sticker; every
 		// other path produces a GIF sticker.
 		if (gifPath.contains("webp")) {
-			WebpStickerRes stickerRes2 = new WebpStickerRes();
-			stickerRes = stickerRes2;
-			stickerRes2.setContext(context);
-			stickerRes2.setName(name);
-			stickerRes2.setGroupName(groupname);
-			stickerRes2.setWebpPath(gifPath);
-			stickerRes2.setIconType(WBRes.LocationType.ASSERT);
-			stickerRes2.setIconFileName(iconPath);
-			stickerRes2.setShowWidth(tWdith);
+			WebpStickerRes webpStickerRes = new WebpStickerRes();
+			stickerRes = webpStickerRes;
+			webpStickerRes.setContext(context);
+			webpStickerRes.setName(name);
+			webpStickerRes.setGroupName(groupname);
+			webpStickerRes.setWebpPath(gifPath);
+			webpStickerRes.setIconType(WBRes.LocationType.ASSERT);
+			webpStickerRes.setIconFileName(iconPath);
+			webpStickerRes.setShowWidth(showWidth);
 		} else {
-			GifStickerRes stickerRes2 = new GifStickerRes();
-			stickerRes = stickerRes2;
-			stickerRes2.setContext(context);
-			stickerRes2.setName(name);
-			stickerRes2.setGroupName(groupname);
-			stickerRes2.setGifPath(gifPath);
-			stickerRes2.setIconType(WBRes.LocationType.ASSERT);
-			stickerRes2.setIconFileName(iconPath);
-			stickerRes2.setShowWidth(tWdith);
+			GifStickerRes gifStickerRes = new GifStickerRes();
+			stickerRes = gifStickerRes;
+			gifStickerRes.setContext(context);
+			gifStickerRes.setName(name);
+			gifStickerRes.setGroupName(groupname);
+			gifStickerRes.setGifPath(gifPath);
+			gifStickerRes.setIconType(WBRes.LocationType.ASSERT);
+			gifStickerRes.setIconFileName(iconPath);
+			gifStickerRes.setShowWidth(showWidth);
 		}
 		return stickerRes;
 	}
