@@ -113,7 +113,6 @@ public class VideoStickerManager implements WBManager {
 
 		try {
 
-			int index = 0;
 			String[] list_image = context.getAssets().list(
 					"stickers/" + folderName + "/icon");
 			String[] list_gif = context.getAssets().list(
@@ -127,10 +126,9 @@ public class VideoStickerManager implements WBManager {
 				String icon = list_image[i];
 				String gif = list_gif[i];
 				stickerResList.add(initResItem(context, "gif_" + gifName,
-						gifName + "_" + index,
+						gifName + "_" + i,
 						"stickers/" + folderName + "/icon/" + icon,
 						"stickers/" + folderName + "/gif/" + gif, showWidth));
-				index++;
 			}
 
 		} catch (IOException e) {
