@@ -5,13 +5,13 @@ import mobi.alriro.magovideo.application.RightVideoApplication;
 
 public class SysConfig {
 
-    //ADMOIB KEY
-    public static final String ADMOIB_VIDEO_MAIN = "YOUR_ADMOB_VIDEO_MAIN_ID";
-    public static final String ADMOIB_VIDEO_GALLERY = "YOUR_ADMOB_VIDEO_GALLERY_ID";
-    public static final String ADMOIB_PHOTO_MAIN = "YOUR_ADMOB_PHOTO_MAIN_ID";
-    public static final String ADMOIB_PHOTO_GALLERY = "YOUR_ADMOB_PHOTO_GALLERY_ID";
-    public static final String ADMOIB_SHARE = "YOUR_ADMOB_SHARE_ID";
-    public static final String ADMOIB_VIDEO_GALLERY_NATIVE = "YOUR_ADMOB_VIDEO_GALLERY_NATIVE_ID";
+    //ADMOB KEY
+    public static final String ADMOB_VIDEO_MAIN = "YOUR_ADMOB_VIDEO_MAIN_ID";
+    public static final String ADMOB_VIDEO_GALLERY = "YOUR_ADMOB_VIDEO_GALLERY_ID";
+    public static final String ADMOB_PHOTO_MAIN = "YOUR_ADMOB_PHOTO_MAIN_ID";
+    public static final String ADMOB_PHOTO_GALLERY = "YOUR_ADMOB_PHOTO_GALLERY_ID";
+    public static final String ADMOB_SHARE = "YOUR_ADMOB_SHARE_ID";
+    public static final String ADMOB_VIDEO_GALLERY_NATIVE = "YOUR_ADMOB_VIDEO_GALLERY_NATIVE_ID";
 
     //FACEBOOK AD KEY
     public static final String FACEBOOK_VIDEO_MAIN = "YOUR_FACEBOOK_VIDEO_MAIN_ID";
