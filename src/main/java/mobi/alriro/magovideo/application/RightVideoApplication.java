@@ -34,8 +34,8 @@ public class RightVideoApplication extends MultiDexApplication {
 		context = getApplicationContext();
 		AppContext.context = context;
 		AppContext.save_folder_name = context.getString(R.string.app_name);
-		String display=Locale.getDefault().getLanguage();
-		if("zh".equals(display)){
+		String language=Locale.getDefault().getLanguage();
+		if("zh".equals(language)){
 			SysConfig.isChina=true;
 		}
 
