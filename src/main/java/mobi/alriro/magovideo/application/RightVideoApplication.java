@@ -42,7 +42,7 @@ public class RightVideoApplication extends MultiDexApplication {
 		TextFont = Typeface.createFromAsset(getAssets(), "home/Gotham_Medium.otf");
 
 		//如果屏幕宽度不大于480
-		isLowPhone=ScreenInfoUtil.screenWidth(context)>480?false:true;
+		isLowPhone=ScreenInfoUtil.screenWidth(context)<=480;
 
 
 
