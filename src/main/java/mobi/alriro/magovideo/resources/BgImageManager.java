@@ -76,10 +76,10 @@ public class BgImageManager implements WBManager {
 	protected BgImageRes initAssetItem(String showName,String path,int color){
 		// Colour items keep an icon path but no image file name; the colour stands in for the
 		// image.
-		BgImageRes bgImageRes = new BgColorImageRes();
+		BgColorImageRes bgImageRes = new BgColorImageRes();
 		bgImageRes.setContext(context);
 		bgImageRes.setName(showName);
-		((BgColorImageRes)bgImageRes).setColor(color);
+		bgImageRes.setColor(color);
 		bgImageRes.setIconType(WBRes.LocationType.ASSERT);
 		bgImageRes.setImageType(WBRes.LocationType.ASSERT);
 		bgImageRes.setIconFileName(path);
