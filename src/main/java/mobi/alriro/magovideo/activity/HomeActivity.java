@@ -64,12 +64,12 @@ public class HomeActivity extends FragmentActivityTemplate implements Permission
 
 
         setContentView(R.layout.activity_home);
-        videoTxt = (TextView) findViewById(R.id.txt_home_video);
-        videoDescribeTxt = (TextView) findViewById(R.id.txt_home_video_describe);
-        galleryTxt = (TextView) findViewById(R.id.txt_home_gallery);
-        galleryDescribeTxt = (TextView) findViewById(R.id.txt_home_gallery_describe);
-        mycollageTxt = (TextView) findViewById(R.id.txt_home_mycollage_ad);
-        mycollageDescribeTxt = (TextView) findViewById(R.id.txt_home_mycollage_ad_describe);
+        videoTxt = findViewById(R.id.txt_home_video);
+        videoDescribeTxt = findViewById(R.id.txt_home_video_describe);
+        galleryTxt = findViewById(R.id.txt_home_gallery);
+        galleryDescribeTxt = findViewById(R.id.txt_home_gallery_describe);
+        mycollageTxt = findViewById(R.id.txt_home_mycollage_ad);
+        mycollageDescribeTxt = findViewById(R.id.txt_home_mycollage_ad_describe);
         if (SysConfig.isChina) {
             // One LayoutParams instance is shared by all six text views, so a change to it affects
             // every one of them.
@@ -98,11 +98,11 @@ public class HomeActivity extends FragmentActivityTemplate implements Permission
             mycollageDescribeTxt.setTypeface(RightVideoApplication.TextFont);
         }
 
-        homeImage = (ImageView) findViewById(R.id.img_home_bj);
-        logoImage = (ImageView) findViewById(R.id.logo_img);
-        openVideoImage = (ImageView) findViewById(R.id.img_home_video);
-        openPicImage = (ImageView) findViewById(R.id.img_home_pic);
-        myCollageAdImage = (ImageView) findViewById(R.id.img_home_mycollage_ad);
+        homeImage = findViewById(R.id.img_home_bj);
+        logoImage = findViewById(R.id.logo_img);
+        openVideoImage = findViewById(R.id.img_home_video);
+        openPicImage = findViewById(R.id.img_home_pic);
+        myCollageAdImage = findViewById(R.id.img_home_mycollage_ad);
 
         findViewById(R.id.btn_img_home_video_bg).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -291,7 +291,7 @@ public class HomeActivity extends FragmentActivityTemplate implements Permission
     private Handler handler = new Handler();
 
     private void loadXiaomi() {
-        RelativeLayout view = (RelativeLayout) findViewById(R.id.xiaomi_layout);
+        RelativeLayout view = findViewById(R.id.xiaomi_layout);
         // The empty listener makes the overlay clickable, so while it is visible its taps are
         // consumed rather than reaching the home buttons underneath.
         view.setOnClickListener(new View.OnClickListener() {
@@ -300,7 +300,7 @@ public class HomeActivity extends FragmentActivityTemplate implements Permission
 
             }
         });
-        TextView xiaomi_magovideo = (TextView) findViewById(R.id.txt_magovideo);
+        TextView xiaomi_magovideo = findViewById(R.id.txt_magovideo);
         xiaomi_magovideo.setTypeface(RightVideoApplication.TextFont);
         if (SysConfig.isChina) {
             xiaomi_magovideo.getPaint().setFakeBoldText(true);
@@ -308,7 +308,7 @@ public class HomeActivity extends FragmentActivityTemplate implements Permission
     }
 
     private void delxiaomi() {
-        RelativeLayout view = (RelativeLayout) findViewById(R.id.xiaomi_layout);
+        RelativeLayout view = findViewById(R.id.xiaomi_layout);
         view.setVisibility(View.GONE);
     }
 
