@@ -43,10 +43,10 @@ public class FilterItemMananger implements WBManager {
 		resList.add(initAssetsItem(context,"7","filter/icon/img_effect_icon_06.webp", Color.parseColor("#999999"), GPUFilterType.VIDEO_GRAY));
 		resList.add(initAssetsItem(context,"8","filter/icon/img_effect_icon_07.webp", Color.parseColor("#ff6b7d"), GPUFilterType.SPOTLIGHT));
 	}
-	private FilterRes initAssetsItem(Context context,String assetsTips,String assetsPath,int color,GPUFilterType gpuFilterType){
+	private FilterRes initAssetsItem(Context context,String name,String assetsPath,int color,GPUFilterType gpuFilterType){
 		FilterRes filterRes=new FilterRes();
 		filterRes.setContext(context);
-		filterRes.setName(assetsTips);
+		filterRes.setName(name);
 		filterRes.setIconType(WBRes.LocationType.ASSERT);
 		filterRes.setIconFileName(assetsPath);
 		filterRes.setColor(color);

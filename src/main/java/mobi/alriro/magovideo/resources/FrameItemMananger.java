@@ -62,10 +62,10 @@ public class FrameItemMananger implements WBManager {
 		resList.add(initAssetsItem("20","frame/icon/img_frame_icon_11.webp", "frame/rain"));
 
 	}
-	private GifFrameRes initAssetsItem(String assetsTips, String assetsPath,String filePath) {
+	private GifFrameRes initAssetsItem(String name, String assetsPath,String filePath) {
 		GifFrameRes frameRes = new GifFrameRes();
 		frameRes.setContext(context);
-		frameRes.setName(assetsTips);
+		frameRes.setName(name);
 		frameRes.setIconType(WBRes.LocationType.ASSERT);
 		frameRes.setIconFileName(assetsPath);
 		frameRes.setFramePath(filePath);
@@ -74,10 +74,10 @@ public class FrameItemMananger implements WBManager {
 	/**
 	 * Takes a raw Class, so any class is accepted; only frame part classes are passed here.
 	 */
-	private TouchAnimRes initAssetsItem(String assetsTips, String assetsPath, Class frameclass){
+	private TouchAnimRes initAssetsItem(String name, String assetsPath, Class frameclass){
 		TouchAnimRes touchAnimRes=new TouchAnimRes();
 		touchAnimRes.setContext(context);
-		touchAnimRes.setName(assetsTips);
+		touchAnimRes.setName(name);
 		touchAnimRes.setaClass(frameclass);
 		touchAnimRes.setIconFileName(assetsPath);
 		touchAnimRes.setIconType(WBRes.LocationType.ASSERT);
